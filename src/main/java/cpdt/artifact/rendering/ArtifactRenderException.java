@@ -1,0 +1,7 @@
+package cpdt.artifact.rendering;
+
+public class ArtifactRenderException extends RuntimeException {
+	public ArtifactRenderException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}

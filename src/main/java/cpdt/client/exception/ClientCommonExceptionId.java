@@ -1,0 +1,5 @@
+package cpdt.client.exception;
+
+public enum ClientCommonExceptionId {
+	FILE_ACCESS_ERROR, PRINTER_CONFIG_ERROR, MANIFEST_REFRESH_ERROR, DR_QUERY_EXCEEDS_MAX_COUNT, DUPLICATE_DR_TEMPLATE_NAME
+}

@@ -1,0 +1,5 @@
+package cpdt.client.notification;
+
+public enum NotificationCategory {
+	DRPRINT
+}

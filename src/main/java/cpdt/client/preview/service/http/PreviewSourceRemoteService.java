@@ -1,0 +1,16 @@
+package cpdt.client.preview.service.http;
+
+import cpdt.client.remote.service.BaseMailRemoteService;
+
+import javax.ws.rs.GET;
+import javax.ws.rs.Path;
+import javax.ws.rs.PathParam;
+import javax.ws.rs.Produces;
+
+@Path("/{workgroup}/inductionset/{indsetid}/previewsource")
+public interface PreviewSourceRemoteService extends BaseMailRemoteService {
+
+	@GET
+	@Produces("application/vnd.cpc.mail-v1+text")
+	String getPreviewSource(@PathParam("workgroup") String workgroup, @PathParam("indsetid") String indSetId);
+}

@@ -1,0 +1,5 @@
+package cpdt.client.util;
+
+public interface EntityAccessor<K, V> {
+	V get(K id);
+}

@@ -1,0 +1,7 @@
+package cpdt.domain.common;
+
+public class CustomerId extends StringValue {
+	public CustomerId(String value) {
+		super(value);
+	}
+}

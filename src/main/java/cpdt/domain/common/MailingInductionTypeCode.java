@@ -1,0 +1,7 @@
+package cpdt.domain.common;
+
+public class MailingInductionTypeCode extends StringValue {
+	public MailingInductionTypeCode(String value) {
+		super(value);
+	}
+}

@@ -1,0 +1,7 @@
+package cpdt.domain.common;
+
+public class ProductId extends StringValue {
+	public ProductId(String value) {
+		super(value);
+	}
+}

@@ -1,0 +1,7 @@
+package cpdt.domain.common;
+
+public class SizeClassCode extends StringValue {
+	public SizeClassCode(String value) {
+		super(value);
+	}
+}

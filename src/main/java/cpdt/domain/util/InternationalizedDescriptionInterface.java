@@ -1,0 +1,5 @@
+package cpdt.domain.util;
+
+public interface InternationalizedDescriptionInterface {
+	String getDescription();
+}

@@ -54,7 +54,7 @@ public class MailServerStub {
 	private static final String MAIL_TEXT = "application/vnd.cpc.mail-v1+text";
 
 	/** Fields of a deliveryrequest record. */
-	private static final int WORKGROUP = 1, CUSTOMER = 3, STATUS = 4, TARGET_AREA = 5, TEXT_EN = 6, TEXT_FR = 7;
+	public static final int WORKGROUP = 1, CUSTOMER = 3, STATUS = 4, TARGET_AREA = 5, TEXT_EN = 6, TEXT_FR = 7;
 	/** Fields of an induction set: kind (preview, quote, deposited), customer, request, partner discount. */
 	private static final int KIND = 0, SET_CUSTOMER = 1, SET_DR = 2, DISCOUNT = 3;
 
@@ -64,8 +64,8 @@ public class MailServerStub {
 	private final List<Route> routes = new ArrayList<>();
 	private int nextId = 1;
 
-	/** Delivery requests by id, as changed by the calls. */
-	final Map<String, String[]> requests = new HashMap<>();
+	/** Delivery requests by id, as changed by the calls: the fields of their deliveryrequest records. */
+	public final Map<String, String[]> requests = new HashMap<>();
 	private final Set<String> appliedRecommendations = new HashSet<>();
 	private final Map<String, Map<String, DrTemplate>> templates = new HashMap<>();
 	private final Map<String, String[]> inductionSets = new LinkedHashMap<>();

@@ -68,7 +68,8 @@ public class MailServerStub {
 	public final Map<String, String[]> requests = new HashMap<>();
 	private final Set<String> appliedRecommendations = new HashSet<>();
 	private final Map<String, Map<String, DrTemplate>> templates = new HashMap<>();
-	private final Map<String, String[]> inductionSets = new LinkedHashMap<>();
+	/** Induction sets by id: kind (preview, quote, deposited), customer, request, partner discount. */
+	public final Map<String, String[]> inductionSets = new LinkedHashMap<>();
 	private final Map<String, ReconSet> reconSets = new HashMap<>();
 	private final Set<String> reconciled = new HashSet<>();
 

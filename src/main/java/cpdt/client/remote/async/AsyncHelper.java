@@ -22,6 +22,10 @@ public abstract class AsyncHelper<T> {
 	private final JavaXMLMapper javaXMLMapper;
 	private boolean unmarshallingResponse = true;
 
+	/**
+	 * The decoder and the async task service are not kept: the remote service clients translate
+	 * server errors themselves, and the server answers each call at once, so no task is polled.
+	 */
 	protected AsyncHelper(JavaXMLMapper javaXMLMapper, XmlErrorDecoder xmlErrorDecoder,
 			BaseMailRemoteService asyncTaskMailRemoteService) {
 		this.javaXMLMapper = javaXMLMapper;

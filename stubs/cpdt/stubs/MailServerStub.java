@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import cpdt.domain.common.ContainerType;
 import cpdt.domain.common.ContainerTypeCode;
-import cpdt.domain.common.CustomerId;
 import cpdt.domain.common.DeliveryRequestId;
 import cpdt.domain.common.Item;
 import cpdt.domain.common.MailingInductionType;
@@ -130,7 +129,7 @@ public class MailServerStub {
 		route("GET", "/mailinginductiontype", (p, b, q) -> types("inductiontype", null));
 		route("GET", "/mailinginductiontype/([^/]+)", (p, b, q) -> types("inductiontype", p.group(1)));
 		route("GET", "/mailingproduct/([^/]+)", (p, b, q) -> rows("qualifier").filter(r -> r[1].equals(p.group(1)))
-				.map(r -> new MailingProductQualifier(r[1], r[2])).findFirst().orElseThrow(() -> notFound("article", p.group(1))));
+				.map(r -> new MailingProductQualifier(r[2])).findFirst().orElseThrow(() -> notFound("article", p.group(1))));
 
 		// pricing
 		String pricing = "/([^/]+)/([^/]+)/([^/]+)/dr/([^/]+)/pricerecommendation";
@@ -396,6 +395,6 @@ public class MailServerStub {
 
 	private InductionSetHeader header(String workgroup, String id) {
 		String[] set = inductionSet(workgroup, id, "deposited");
-		return new InductionSetHeader(new InductionSetId(id), new CustomerId(set[SET_CUSTOMER]), new DeliveryRequestId(set[SET_DR]));
+		return new InductionSetHeader(new InductionSetId(id), new DeliveryRequestId(set[SET_DR]));
 	}
 }

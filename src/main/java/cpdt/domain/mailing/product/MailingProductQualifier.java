@@ -1,16 +1,10 @@
 package cpdt.domain.mailing.product;
 
 public class MailingProductQualifier {
-	private final String article;
 	private final String qualifier;
 
-	public MailingProductQualifier(String article, String qualifier) {
-		this.article = article;
+	public MailingProductQualifier(String qualifier) {
 		this.qualifier = qualifier;
-	}
-
-	public String getArticle() {
-		return article;
 	}
 
 	public String getQualifier() {

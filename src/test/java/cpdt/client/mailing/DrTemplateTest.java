@@ -79,7 +79,8 @@ class DrTemplateTest extends StandInTest {
         DrTemplateServiceImpl impl = bean(DrTemplateServiceImpl.class);
         impl.setQueryLimit("1");
         try {
-            assertTrue(service().getTemplates("Flyer").isEmpty());
+            ClientCommonException e = assertThrows(ClientCommonException.class, () -> service().getTemplates("Flyer"));
+            assertEquals(ClientCommonExceptionId.DR_QUERY_EXCEEDS_MAX_COUNT, e.getId());
         } finally {
             impl.setQueryLimit("100");
         }

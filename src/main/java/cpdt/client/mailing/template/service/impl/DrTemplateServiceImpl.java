@@ -83,7 +83,7 @@ public class DrTemplateServiceImpl implements DrTemplateService {
                 throw new ClientCommonException(ClientCommonExceptionId.DR_QUERY_EXCEEDS_MAX_COUNT,
                         new Object[]{queryLimit});
             }
-        } catch (RuntimeException e) {
+        } catch (DataRetrievalFailureException e) {
             ids = new ArrayList<>();
             e.printStackTrace();
         }
@@ -169,7 +169,7 @@ public class DrTemplateServiceImpl implements DrTemplateService {
             try {
                 String xmlTemplate = readFileToString(templateFile);
                 DrTemplate drTemplate = (DrTemplate) javaXmlMapper.getObject(xmlTemplate);
-                String name = templateFile.getName().substring(0, templateFile.getName().indexOf('.'));
+                String name = templateFile.getName().substring(0, templateFile.getName().lastIndexOf('.'));
                 drTemplate.setName(name);
                 return drTemplate;
             } catch (XStreamException e) {

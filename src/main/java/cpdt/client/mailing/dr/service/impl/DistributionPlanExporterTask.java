@@ -17,6 +17,7 @@ import javax.xml.transform.Source;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.stream.StreamResult;
 
+import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -44,7 +45,14 @@ public class DistributionPlanExporterTask extends SimpleThreadedTask<TaskResult>
 		TaskResult taskResult = new TaskResult();
 
 		// Always fetches the detailed form; the CSV template is applied to that.
-		Source response = distributionPlanExporterDao.getSource(deliveryRequestId, true);
+		Source response;
+		try {
+			response = distributionPlanExporterDao.getSource(deliveryRequestId, true);
+		} catch (RuntimeException e) {
+			// the fetch failed: still release the writer this task owns
+			IOUtils.closeQuietly(stream);
+			throw e;
+		}
 
 		try {
 			Transformer transformer = stylesheetSource.getTransformer(CSV_DISTRO_PLAN_TEMPLATE);

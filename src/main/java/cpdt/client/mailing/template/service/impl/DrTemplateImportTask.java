@@ -1,5 +1,6 @@
 package cpdt.client.mailing.template.service.impl;
 
+import cpdt.client.exception.ClientCommonException;
 import cpdt.client.importexport.util.ImportUtil;
 import cpdt.client.mailing.template.service.DrTemplateService;
 import cpdt.client.state.ClientState;
@@ -50,7 +51,11 @@ public class DrTemplateImportTask extends SimpleThreadedTask<TaskResult> {
             importTemplate(template, templateName);
         } else {
             for (DrTemplate template : templates) {
-                importTemplate(template, null);
+                try {
+                    importTemplate(template, null);
+                } catch (ClientCommonException e) {
+                    failCount++;
+                }
             }
         }
 

@@ -44,8 +44,8 @@ public class HttpMailingInductionTypeDao implements MailingInductionTypeDao {
 		return Collections.unmodifiableCollection(allCodes);
 	}
 	
-	public void setMailingInductionTypeRemoteService(MailingInductionTypeRemoteService intimationTypeRemoteService) {
-		this.mailingInductionTypeRemoteService = intimationTypeRemoteService;
+	public void setMailingInductionTypeRemoteService(MailingInductionTypeRemoteService mailingInductionTypeRemoteService) {
+		this.mailingInductionTypeRemoteService = mailingInductionTypeRemoteService;
 	}
 	
 	

@@ -31,5 +31,5 @@ public interface PriceRecommendationRemoteService extends BaseMailRemoteService{
     @PUT
     @Consumes("application/vnd.cpc.mail-v1+xml")    
     public void applyRecommendation(@PathParam(value = "customer") String customerId, @PathParam(value = "workgroup") String workgroup,
-            @PathParam(value = "regid") String registrationId, @PathParam("drid") String drId, String x);
+            @PathParam(value = "regid") String registrationId, @PathParam("drid") String drId, String body);
 }

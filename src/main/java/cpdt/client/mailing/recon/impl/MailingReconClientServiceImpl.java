@@ -16,15 +16,13 @@ public class MailingReconClientServiceImpl extends ReconClientServiceImpl implem
     public void loadReconSet(ReconciliationSetId recSetId, CustomerId selectedMoboId) throws DataIntegrityViolationException{
         // The DAO takes a list of customers, so the single customer is wrapped in a one-element
         // list.
-        CustomerId[] payload = { selectedMoboId };
-        reconClientDao.loadReconSetByCustomerId(recSetId, Arrays.asList(payload));
+        reconClientDao.loadReconSetByCustomerId(recSetId, Arrays.asList(selectedMoboId));
     }
 
     @Override
     public void loadReconSet(ReconciliationSetId recSetId, DeliveryRequestId drId) {
         // The delivery request id is passed twice, once on its own and once as a one-element list.
-        DeliveryRequestId[] payload = { drId };
-        reconClientDao.loadReconSetByDrId(recSetId, drId, Arrays.asList(payload));
+        reconClientDao.loadReconSetByDrId(recSetId, drId, Arrays.asList(drId));
     }
 
 }

@@ -50,7 +50,7 @@ public class MailingReconcilerImpl implements MailingReconciler {
 
     @Override
     public Collection<InductionSetHeader> getInductionSetHeaders(CustomerId selectedMoboId)
-            throws cpdt.client.exception.ClientCommonException {
+            throws ClientCommonException {
         validateSession();
 
         // A DataIntegrityViolationException from either the load or the read becomes

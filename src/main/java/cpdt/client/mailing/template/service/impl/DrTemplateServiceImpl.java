@@ -44,7 +44,7 @@ public class DrTemplateServiceImpl implements DrTemplateService {
     private IDGenerator idGenerator;
     private DeliveryRequestService deliveryRequestService;
     private DrTemplateDao drTemplateDao;
-    private EntityFetcherService<DrTemplateId, DrTemplate> entityFetcherService = (EntityFetcherService) new SimpleEntityFetcherService();
+    private EntityFetcherService<DrTemplateId, DrTemplate> entityFetcherService = new SimpleEntityFetcherService<>();
     private JavaXMLMapper javaXmlMapper;
     private ClientState clientState;
     private int queryLimit = 100;
@@ -76,10 +76,9 @@ public class DrTemplateServiceImpl implements DrTemplateService {
         }
 
         List<DrTemplateId> ids;
-        int limit = queryLimit;
         try {
             ids = new ArrayList<>(drTemplateDao.queryDrTemplates(search));
-            if (ids.size() > limit) {
+            if (ids.size() > queryLimit) {
                 throw new ClientCommonException(ClientCommonExceptionId.DR_QUERY_EXCEEDS_MAX_COUNT,
                         new Object[]{queryLimit});
             }
